@@ -1,0 +1,213 @@
+package lanroria.cool.volume.speakerboost;
+
+import android.annotation.SuppressLint;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.AudioManager;
+import android.media.audiofx.Equalizer;
+import android.media.audiofx.LoudnessEnhancer;
+import android.os.Build;
+import android.os.IBinder;
+
+import java.util.Calendar;
+
+/**
+ * Applies the stored "boost" level to an output-mix effect held in static fields.
+ */
+public class ServiceVolumeApp extends Service
+{
+	private static SharedPreferences prefSettings;
+	private static AlarmManager watchAlarm;
+	private static Calendar varCall;
+	private static boolean checkBEQ = true;
+	private static Equalizer volumeEqua;
+	private static LoudnessEnhancer boost_loud;
+	private static AudioManager watchAudio;
+	private static boolean init = false;
+	private static Context appContextVar;
+	
+	/**
+	 * init must have run first. value is a percent of the maximum music volume: 50 of a maximum of
+	 * 15 gives 7, truncated. progress is the boost level stored as "boost".
+	 */
+	public static void setVolume(int value, int progress)
+	{
+		boostCheck(progress);
+		SharedPreferences.Editor eVar = prefSettings.edit();
+		eVar.putInt("boost", progress);
+		eVar.commit();
+		watchAudio.setStreamVolume(AudioManager.STREAM_MUSIC, (int)(((float)value / 100f) * watchAudio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)), AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
+		return;
+	}
+	
+	@Override
+	public IBinder onBind(Intent intent)
+	{
+		return (null);
+	}
+	
+	@Override
+	public void onCreate()
+	{
+		init(this);
+		return;
+	}
+	
+	private static void updateSettings()
+	{
+		// Starts this service again in 5 seconds to reapply the stored level. An alarm set with an
+		// equal PendingIntent replaces the earlier one, so only one is pending.
+		PendingIntent pendingServ = PendingIntent.getService(appContextVar.getApplicationContext(), 0, new Intent(appContextVar.getApplicationContext(), ServiceVolumeApp.class), 0);
+		varCall.setTimeInMillis(System.currentTimeMillis());
+		varCall.add(Calendar.SECOND, (int)5f);
+		watchAlarm.set(AlarmManager.RTC_WAKEUP, varCall.getTimeInMillis(), pendingServ);
+		return;
+	}
+	
+	@SuppressLint("NewApi")
+	public static LoudnessEnhancer getLoudnessEnhancer()
+	{
+		LoudnessEnhancer enhancer = null;
+		// Session 0 attaches to the global output mix. On failure this returns null, and callers
+		// check for it.
+		try { enhancer = new LoudnessEnhancer(0); }
+		catch (Exception exVar) { enhancer = null; }
+		return (enhancer);
+	}
+	
+	public static Equalizer getVolumeEqua()
+	{
+		Equalizer equa = null;
+		try { equa = new Equalizer(1, 0); }
+		catch (Exception exVar) { equa = null; }
+		return (equa);
+	}
+	
+	@SuppressLint("NewApi")
+	private static void boostCheck(int level)
+	{
+		// A level of 0 or below disables and releases only the effect type in use.
+		if (level > 0)
+		{
+			if (checkBEQ) equaBoost(level);
+			else loudBoost(level);
+			updateSettings();
+		}
+		else
+		{
+			if (checkBEQ)
+			{
+				if (volumeEqua != null)
+				{
+					volumeEqua.setEnabled(false);
+					volumeEqua.release();
+					volumeEqua = null;
+				}
+			}
+			else
+			{
+				if (boost_loud != null)
+				{
+					boost_loud.setEnabled(false);
+					boost_loud.release();
+					boost_loud = null;
+				}
+			}
+		}
+		return;
+	}
+	
+	public static void equaBoost(int level)
+	{
+		if (volumeEqua == null)
+			volumeEqua = getVolumeEqua();
+
+		if (volumeEqua != null)
+		{
+			float scale = (float)((float)level / 100f);
+			try
+			{
+				// The upper band limit in millibels. With a limit of 1500, level 50 sets every
+				// band to 750.
+				int range = volumeEqua.getBandLevelRange()[1];
+				float targetGain = (float)(scale * range);
+				short bands = volumeEqua.getNumberOfBands();
+				for (short i = 0; i < bands; i++)
+					volumeEqua.setBandLevel(i, (short)targetGain);
+				volumeEqua.setEnabled(true);
+			}
+			catch (Exception exVar)
+			{
+			}
+		}
+		return;
+	}
+	
+	public static void init(Context context)
+	{
+		// The context is replaced on every call.
+		appContextVar = context;
+		if (!init)
+		{
+			watchAudio = (AudioManager)appContextVar.getSystemService(Context.AUDIO_SERVICE);
+			watchAlarm = (AlarmManager)appContextVar.getSystemService(Context.ALARM_SERVICE);
+			prefSettings = appContextVar.getSharedPreferences("prefSpeak", 0);
+			varCall = Calendar.getInstance();
+			// LoudnessEnhancer needs API 19, so older devices use the equalizer instead.
+			checkBEQ = Build.VERSION.SDK_INT < 19;
+			if (checkBEQ)
+				volumeEqua = getVolumeEqua();
+			else boost_loud = getLoudnessEnhancer();
+		}
+		return;
+	}
+	
+	@Override
+	public void onStart(Intent intent, int startId)
+	{
+		int before = prefSettings.getInt("boost", 0);
+		boostCheck(before);
+		return;
+	}
+	
+	@Override
+    public int onStartCommand(Intent intent, int flags, int startId)
+    {
+		int before = prefSettings.getInt("boost", 0);
+		boostCheck(before);
+        return START_STICKY;
+    }
+	
+	@SuppressLint("NewApi")
+	public static void loudBoost(int level)
+	{
+		float scale = (float)((float)level / 100f);
+		// Maps 0..100 percent to 0..8000 millibels of gain; level 50 gives 4000.
+		float targetGain = (float)(scale * 8000f);
+		if (boost_loud == null)
+			boost_loud = getLoudnessEnhancer();
+
+		if (boost_loud != null)
+		{
+			try
+			{
+				boost_loud.setTargetGain((int)(targetGain));
+				boost_loud.setEnabled(true);
+			}
+			catch (Throwable exVar)
+			{
+			}
+		}
+		return;
+	}
+
+	@Override
+	public void onDestroy()
+	{
+		return;
+	}
+};
