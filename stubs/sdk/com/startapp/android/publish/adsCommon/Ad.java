@@ -1,0 +1,5 @@
+/* Stand-in for the StartApp SDK, which no registry here serves: only what the app calls; it fills no ad. */
+package com.startapp.android.publish.adsCommon;
+
+public class Ad {
+}
