@@ -550,6 +550,8 @@ public class FirstPage extends Activity {
 		app_vibrates=(Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		mngr_music=(AudioManager) getSystemService(Context.AUDIO_SERVICE);	
 		sett_sharing=getSharedPreferences("prefSpeak",Context.MODE_PRIVATE);
+		if (getpreferences("accept").equalsIgnoreCase("1"))
+			extrnlDevicesChek();
 			
 		ServiceVolumeApp.init(this);
 		

@@ -153,6 +153,7 @@ public class ServiceVolumeApp extends Service
 		appContextVar = context;
 		if (!init)
 		{
+			init = true;
 			watchAudio = (AudioManager)appContextVar.getSystemService(Context.AUDIO_SERVICE);
 			watchAlarm = (AlarmManager)appContextVar.getSystemService(Context.ALARM_SERVICE);
 			prefSettings = appContextVar.getSharedPreferences("prefSpeak", 0);

@@ -25,7 +25,7 @@ public class LaunchTest {
 
     @BeforeClass
     public static void serve() throws Exception {
-        TestServer.serve("{}");
+        TestHost.serve("{}");
     }
 
     @Test

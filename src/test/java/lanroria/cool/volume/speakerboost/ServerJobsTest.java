@@ -31,7 +31,8 @@ public class ServerJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        TestServer.serve(null);
+        TestHost.newProcess();
+        TestHost.serve(null);
         ApplicationsIDs.idForStartapp = ApplicationsIDs.fbook_banner1 = ApplicationsIDs.fbookInter1 = "";
         ApplicationsIDs.apppolicy = ApplicationsIDs.moreapp = null;
         ApplicationsIDs.getSetClasses.clear();
@@ -43,7 +44,7 @@ public class ServerJobsTest {
     @Test
     public void adConfigurationTakesOnlyThisPackagesEntry() throws Exception {
         RuntimeEnvironment.getApplication();
-        TestServer.await(() -> VariableConstant.showCheck);
+        TestHost.await(() -> VariableConstant.showCheck);
         assertEquals("startapp", VariableConstant.checkAdd);
         assertEquals("200000002", ApplicationsIDs.idForStartapp);
         assertEquals("sb-banner-1", ApplicationsIDs.fbook_banner1);
@@ -53,20 +54,20 @@ public class ServerJobsTest {
 
     @Test
     public void installIsCountedOnceAcrossLaunches() throws Exception {
-        int before = TestServer.server.count(PACKAGE);
+        int before = TestHost.server.count(PACKAGE);
         Robolectric.buildActivity(FlashVolume.class).setup();
-        TestServer.await(() -> TestServer.server.count(PACKAGE) == before + 1);
+        TestHost.await(() -> TestHost.server.count(PACKAGE) == before + 1);
 
         Robolectric.buildActivity(FlashVolume.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Thread.sleep(1000);
-        assertEquals(before + 1, TestServer.server.count(PACKAGE));
+        assertEquals(before + 1, TestHost.server.count(PACKAGE));
     }
 
     @Test
     public void firstPageLoadsThisPackagesAppGrid() throws Exception {
         Robolectric.buildActivity(FirstPage.class).setup();
-        TestServer.await(() -> ApplicationsIDs.getSetClasses2.size() == 3);
+        TestHost.await(() -> ApplicationsIDs.getSetClasses2.size() == 3);
         assertEquals("http://developer.example/privacy_policy.html", ApplicationsIDs.apppolicy);
         assertEquals("http://developer.example/more_apps.html", ApplicationsIDs.moreapp);
         String[] names = {"Bass Equalizer", "Music Player", "Ringtone Maker"};
@@ -82,7 +83,7 @@ public class ServerJobsTest {
 
     @Test
     public void answersThatAreNotTheExpectedJsonLeaveEarlierValues() throws Exception {
-        TestServer.serve("<html>Service unavailable</html>");
+        TestHost.serve("<html>Service unavailable</html>");
         Application app = RuntimeEnvironment.getApplication();
         ApplicationsIDs.idForStartapp = "earlier";
         VariableConstant.checkAdd = "facebook";
