@@ -3,7 +3,7 @@ package com.startapp.android.publish.adsCommon;
 
 public class SDKAdPreferences {
     public enum Gender {
-        MALE, FEMALE
+        MALE
     }
 
     public SDKAdPreferences setAge(int age) {
