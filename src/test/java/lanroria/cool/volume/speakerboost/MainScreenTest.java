@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import lanroria.cool.volume.speakerboost.FolderAdd.ApplicationsIDs;
 import lanroria.cool.volume.speakerboost.FolderAdd.TermsConditions;
-import lanroria.cool.volume.speakerboost.FolderAdd.VariableConstant;
 
 /** J4 to J10, J17, J18: the main screen as a person uses it. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,8 +58,6 @@ public class MainScreenTest {
     @Before
     public void setUp() throws Exception {
         TestHost.newProcess();
-        VariableConstant.checkAdd = "";
-        VariableConstant.showCheck = false;
         app = RuntimeEnvironment.getApplication();
         audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
     }

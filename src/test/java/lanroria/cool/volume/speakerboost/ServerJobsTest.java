@@ -37,8 +37,6 @@ public class ServerJobsTest {
         ApplicationsIDs.apppolicy = ApplicationsIDs.moreapp = null;
         ApplicationsIDs.getSetClasses.clear();
         ApplicationsIDs.getSetClasses2.clear();
-        VariableConstant.checkAdd = "";
-        VariableConstant.showCheck = false;
     }
 
     @Test

@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import lanroria.cool.volume.speakerboost.FolderAdd.FlashVolume;
-import lanroria.cool.volume.speakerboost.FolderAdd.VariableConstant;
 
 /** J11, J12: the notification and the boost service. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +40,6 @@ public class ServicesTest {
     @Before
     public void setUp() throws Exception {
         TestHost.newProcess();
-        VariableConstant.checkAdd = "";
         app = RuntimeEnvironment.getApplication();
         prefs = app.getSharedPreferences("prefSpeak", 0);
     }

@@ -35,11 +35,13 @@ final class TestHost {
         }
     }
 
-    /** Lets ServiceVolumeApp take this test's Application, as it would in a new process. */
+    /** As a new process would have it: ServiceVolumeApp takes this test's Application, no ad configuration yet, ads off. */
     static void newProcess() throws Exception {
         Field init = ServiceVolumeApp.class.getDeclaredField("init");
         init.setAccessible(true);
         init.set(null, false);
+        VariableConstant.checkAdd = "";
+        VariableConstant.showCheck = false;
     }
 
     /** The loudness effect that ServiceVolumeApp holds on the output mix, or null. */

@@ -42,8 +42,6 @@ public class ThemesExitAdsTest {
     public void setUp() throws Exception {
         TestHost.newProcess();
         TestHost.serve("{}");
-        VariableConstant.checkAdd = "";
-        VariableConstant.showCheck = false;
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
