@@ -61,11 +61,12 @@ public class ThemesExitAdsTest {
         int[][] picks = {{0, 1, 2, 3, 4, 5}, {0, 3}}; // StartApp mode, then Facebook mode's own branches
         for (int mode = 0; mode < 2; mode++) {
             VariableConstant.checkAdd = mode == 0 ? "" : "facebook";
+            VariableConstant.showCheck = mode == 0; // the StartApp banner on
             for (int i : picks[mode]) {
                 page.findViewById(R.id.themeButton).performClick();
                 ChangeThemeActivity themes = next(page, ChangeThemeActivity.class);
                 GridView grid = themes.findViewById(R.id.gridview);
-                assertEquals(6, grid.getAdapter().getCount());
+                assertEquals(6, grid.getChildCount()); // all six previews laid out above the banner slot
                 grid.performItemClick(grid.getChildAt(i), i, i);
                 assertEquals("theme" + (i + 1), themes.getSharedPreferences("preftheme", 0).getString("theme", null));
                 assertTrue(themes.isFinishing());
@@ -79,6 +80,7 @@ public class ThemesExitAdsTest {
     @Test
     public void exitPageListsTheAppsAndLeadsOutThroughTheRatingDialog() throws Exception {
         TestHost.serve(null);
+        VariableConstant.showCheck = true; // the StartApp banner on
         FirstPage page = Robolectric.buildActivity(FirstPage.class).setup().get();
         TestHost.await(() -> ApplicationsIDs.getSetClasses2.size() == 3);
         page.onBackPressed();
