@@ -29,7 +29,6 @@ import android.widget.TextView;
 import java.time.Duration;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,11 +48,6 @@ import lanroria.cool.volume.speakerboost.FolderAdd.TermsConditions;
 public class MainScreenTest {
     private Context app;
     private AudioManager audio;
-
-    @BeforeClass
-    public static void serve() throws Exception {
-        TestHost.serve("{}");
-    }
 
     @Before
     public void setUp() throws Exception {

@@ -16,7 +16,6 @@ import android.media.audiofx.LoudnessEnhancer;
 import android.widget.SeekBar;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,11 +30,6 @@ import lanroria.cool.volume.speakerboost.FolderAdd.FlashVolume;
 public class ServicesTest {
     private Context app;
     private SharedPreferences prefs;
-
-    @BeforeClass
-    public static void serve() throws Exception {
-        TestHost.serve("{}");
-    }
 
     @Before
     public void setUp() throws Exception {

@@ -35,13 +35,14 @@ final class TestHost {
         }
     }
 
-    /** As a new process would have it: ServiceVolumeApp takes this test's Application, no ad configuration yet, ads off. */
+    /** As a new process would have it: ServiceVolumeApp takes this test's Application, no ad configuration yet, ads off, a server with no data. */
     static void newProcess() throws Exception {
         Field init = ServiceVolumeApp.class.getDeclaredField("init");
         init.setAccessible(true);
         init.set(null, false);
         VariableConstant.checkAdd = "";
         VariableConstant.showCheck = false;
+        serve("{}");
     }
 
     /** The loudness effect that ServiceVolumeApp holds on the output mix, or null. */

@@ -41,7 +41,6 @@ public class ThemesExitAdsTest {
     @Before
     public void setUp() throws Exception {
         TestHost.newProcess();
-        TestHost.serve("{}");
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
