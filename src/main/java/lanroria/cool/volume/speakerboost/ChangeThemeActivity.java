@@ -96,6 +96,12 @@ public class ChangeThemeActivity extends AppCompatActivity {
         super.onBackPressed();
     }
 
+    protected void onDestroy() {
+        this.fbookInter.destroy();
+        this.fbookInter2.destroy();
+        super.onDestroy();
+    }
+
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView((int) R.layout.view_theme_grid);

@@ -404,7 +404,7 @@ public class FirstPage extends Activity {
 			@Override
 			public void onResponse(Call<String> call, Response<String> response) {
 				try {
-					Log.i("Responsestring1", response.body().toString());
+					Log.i("Responsestring1", "" + response.body());
 
 					//Checking if the response is successful or not
 					if (response.isSuccessful()) {

@@ -113,6 +113,9 @@ public class ImageRoundedView extends ImageView
 				{
 				case MotionEvent.ACTION_MOVE: 
 					float thetaDif = theta - thetaFloat;
+					// A move across 0/360 takes the short way round.
+					if (thetaDif > 180) thetaDif -= 360;
+					else if (thetaDif < -180) thetaDif += 360;
 					thetaFloat = theta;
 					// Each move turns the knob a fixed 3 degrees in the direction of the change.
 					// The size of the finger movement does not matter.
@@ -129,14 +132,14 @@ public class ImageRoundedView extends ImageView
 					 }
 				break;
 				case MotionEvent.ACTION_POINTER_UP:
-				case MotionEvent.ACTION_DOWN:
 				break;
 				case MotionEvent.ACTION_UP:
 				break;
 				case MotionEvent.ACTION_POINTER_2_UP:
 				break;
+				case MotionEvent.ACTION_DOWN:
 				case MotionEvent.ACTION_POINTER_DOWN:
-					// Only a second pointer going down resets the reference angle.
+					// Any pointer going down resets the reference angle.
 					thetaFloat = theta;
 				break;
 				default: return true;

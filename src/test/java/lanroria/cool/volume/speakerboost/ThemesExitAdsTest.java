@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.time.Duration;
 
@@ -105,8 +106,20 @@ public class ThemesExitAdsTest {
         assertEquals(STORE + shown.getAppPackageName(), shadowOf(exit).getNextStartedActivity().getDataString());
         rating.findViewById(R.id.decline_btn).performClick();
         assertEquals(STORE + exit.getPackageName(), shadowOf(exit).getNextStartedActivity().getDataString());
+        rating.cancel(); // the rotation ends with the dialog, and with the page
+        TextView promoted = rating.findViewById(R.id.adtxt1);
+        promoted.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals("", promoted.getText().toString());
+
+        exit.onBackPressed();
+        rating = ShadowDialog.getLatestDialog();
         rating.findViewById(R.id.ok_btn).performClick();
         assertTrue(exit.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(exit);
+        promoted = rating.findViewById(R.id.adtxt1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals("", promoted.getText().toString());
     }
 
     private static String entry(String isadd, boolean isshow) {

@@ -153,7 +153,7 @@ public class AppManifest extends Application {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 try {
-                    Log.i("ResponseData", "" + response.body().toString());
+                    Log.i("ResponseData", "" + response.body());
                     if (!response.isSuccessful()) {
                     } else {
                         if (null != response.body()) {

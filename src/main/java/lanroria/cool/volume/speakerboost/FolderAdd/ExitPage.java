@@ -1,6 +1,7 @@
 package lanroria.cool.volume.speakerboost.FolderAdd;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -160,6 +161,12 @@ public class ExitPage extends AppCompatActivity {
 
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         final Dialog dialog = new Dialog(ExitPage.this);
         Objects.requireNonNull(dialog.getWindow()).getAttributes().windowAnimations = R.style.PauseDialogAnimation;
@@ -197,7 +204,7 @@ public class ExitPage extends AppCompatActivity {
 
         try {
             // The runnable first runs after delayTime. It reposts itself while getSetClasses is
-            // non-empty, and nothing in this class removes it.
+            // non-empty, until the dialog is dismissed or this activity is destroyed.
             handler.postDelayed(runnable = new Runnable() {
                 @Override
                 public void run() {
@@ -230,6 +237,12 @@ public class ExitPage extends AppCompatActivity {
 
         } catch (Exception e) {
         }
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                handler.removeCallbacks(runnable);
+            }
+        });
         dialog.show();
     }
 }

@@ -26,8 +26,7 @@ public class FbookAllAds {
 
     public static void nativBannerFbook(final Context context, final NativeAdLayout native_ad_container, String id, final ShimmerFrameLayout mShimmerViewContainer,final  RelativeLayout rel) {
 
-        // This replaces the previous static instance. onAdLoaded renders from this field, so it
-        // always uses the most recently created ad.
+        // This replaces the previous static instance. onAdLoaded renders the ad that loaded.
         fbNativeBnr = new NativeBannerAd(context, id);
         fbNativeBnr.setAdListener(new NativeAdListener() {
             @Override
@@ -46,7 +45,7 @@ public class FbookAllAds {
                 // nothing, so the shimmer keeps running.
                 rel.setVisibility(View.GONE);
                 mShimmerViewContainer.stopShimmerAnimation();
-                View adView = NativeBannerAdView.render(context, fbNativeBnr, NativeBannerAdView.Type.HEIGHT_50);
+                View adView = NativeBannerAdView.render(context, (NativeBannerAd) ad, NativeBannerAdView.Type.HEIGHT_50);
                 native_ad_container.addView(adView);
             }
 

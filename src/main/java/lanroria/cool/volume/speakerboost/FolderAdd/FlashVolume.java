@@ -70,6 +70,7 @@ public class FlashVolume extends Activity {
                         Intent intent = new Intent(FlashVolume.this, FirstPage.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
+                        finish();
                     }
 
                     @Override
@@ -108,8 +109,8 @@ public class FlashVolume extends Activity {
                 if (VariableConstant.checkAdd.equalsIgnoreCase("facebook")) {
                     if (ManageFBook.fbookInter != null && ManageFBook.fbookInter.isAdLoaded()) {
                         // The interstitial is shown 2 s after the loading dialog appears. On this
-                        // path the activity is not finished here, and the dismiss listener opens
-                        // FirstPage.
+                        // path the activity is not finished here; the dismiss listener opens
+                        // FirstPage and finishes it.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -185,6 +186,7 @@ public class FlashVolume extends Activity {
 
     @Override
     public void onDestroy() {
+        downTimer.cancel();
         super.onDestroy();
     }
 
