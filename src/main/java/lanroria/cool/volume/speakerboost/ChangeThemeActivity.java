@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -73,13 +74,13 @@ public class ChangeThemeActivity extends AppCompatActivity {
 
 
     /**
-     * Writes into the "preftheme" file, where mode 0 is private. commit() returns only after the
+     * Writes into the private "preftheme" file. commit() returns only after the
      * write, so the value is stored before FirstPage is started.
      */
     private void SavePreferences(String key, String value) {
 
 
-        android.content.SharedPreferences.Editor edit = getSharedPreferences("preftheme", 0).edit();
+        SharedPreferences.Editor edit = getSharedPreferences("preftheme", MODE_PRIVATE).edit();
         edit.putString(key, value);
         edit.commit();
     }
@@ -104,7 +105,7 @@ public class ChangeThemeActivity extends AppCompatActivity {
 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.view_theme_grid);
+        setContentView(R.layout.view_theme_grid);
         List arrayList = new ArrayList();
         // The bound 6 is fixed, so bostFlags must hold at least six entries or this throws
         // ArrayIndexOutOfBoundsException.
@@ -121,7 +122,7 @@ public class ChangeThemeActivity extends AppCompatActivity {
         this.shimerNativeBnr = (ShimmerFrameLayout) findViewById(R.id.native_ad_container1);
         this.shimerNativeBnr.startShimmerAnimation();
         this.rel_native_baner = (RelativeLayout) findViewById(R.id.adMobView);
-        this.rel_native_baner.setGravity(13);
+        this.rel_native_baner.setGravity(Gravity.CENTER);
         this.adLayout = (NativeAdLayout) findViewById(R.id.native_ad_container);
         // Exactly one of the two banner slots is made visible. With showCheck false, that slot
         // stays visible but no ad is requested into it.
@@ -136,10 +137,10 @@ public class ChangeThemeActivity extends AppCompatActivity {
             this.linStartNative.setVisibility(View.VISIBLE);
             if (VariableConstant.showCheck) {
                 Banner banner = new Banner(this);
-                // -2 is WRAP_CONTENT for both width and height.
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-                layoutParams.addRule(14);
-                layoutParams.addRule(12);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+
                 this.linStartNative.addView(banner, layoutParams);
             }
         }

@@ -12,12 +12,13 @@ public class CustomText extends TextView {
         // Layout previews run in edit mode, where assets may not load, so the font is applied only
         // at runtime.
         if (!isInEditMode()) {
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.CustomText);
-            String string = obtainStyledAttributes.getString(0);
-            obtainStyledAttributes.recycle();
-            // Attribute 0 is a font asset path. When it is unset, the default typeface stays.
-            if (string != null) {
-                setTypeface(Typeface.createFromAsset(context.getAssets(), string));
+            TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.CustomText);
+            String fontAsset = attributes.getString(R.styleable.CustomText_fontAsset);
+            attributes.recycle();
+            // The attribute is a font asset path. When it is unset, the default typeface stays.
+            if (fontAsset != null) {
+                setTypeface(Typeface.createFromAsset(context.getAssets(), fontAsset));
+
             }
         }
     }

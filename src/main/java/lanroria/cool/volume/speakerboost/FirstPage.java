@@ -305,10 +305,8 @@ public class FirstPage extends Activity {
 		if (track==null)
 			st_trck="";
 
-		String st_arts =strArtist;
-
 		if (strArtist!=null)
-			st_trck+="\n"+st_arts;
+			st_trck+="\n"+strArtist;
 
 		infoText.setText(st_trck);
 	}
@@ -411,11 +409,9 @@ public class FirstPage extends Activity {
 
 						if (response.body() != null) {
 
-							Log.i("onSuccess1", response.body().toString());
+							Log.i("onSuccess1", response.body());
 
-							String json = response.body().toString();
-
-							getLocalAddResp(json);
+							getLocalAddResp(response.body());
 
 						} else {
 							Log.i("onEmptyResponse", "Returned empty response");
@@ -584,12 +580,10 @@ public class FirstPage extends Activity {
 			@Override
 			public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) 
 			{
-				boolean boo_usr = arg2;
-
 				// Only drags by the user apply the boost. Calls to setProgress from presets or
 				// notification updates report fromUser as false, so they do not call setVolumes
 				// again or clear the button highlights.
-				if (boo_usr) 
+				if (arg2) 
 				{	
 					intBoost = arg1;
 					setAllButtons(false, false, false);
@@ -604,7 +598,8 @@ public class FirstPage extends Activity {
 			@Override
 			public void onPotentiometerChanged(int value) 
 			{
-				int int_trng = (int) value;	
+				int int_trng = value;
+
 				// Dial values above 990 snap to 1000 so the top of the dial can reach exactly
 				// 100%. For example, 995 becomes 1000 and then 100, while 985 becomes 98 through
 				// integer division.

@@ -15,18 +15,17 @@ public class ImageRoundedView extends ImageView
 	 * Current rotation of the drawn image in degrees. Touch keeps it within -136..136; setProgress
 	 * maps 0..999 to -135..135.
 	 */
-	public float angleFlot = (float)0f;
+	public float angleFlot = 0f;
 	/**
 	 * Angle of the previous touch point (0..360), used to tell the direction of the next move.
 	 */
-	public float thetaFloat = (float)0f;
+	public float thetaFloat = 0f;
 	private PotMeterListener potListener;
 	
 	public void notifyListener(float angleFlot)
 	{
 		if (potListener != null)
 			potListener.onPotentiometerChanged((int)((angleFlot+135)*3.7f));
-		return;
 	}
 	
 	public static interface PotMeterListener
@@ -48,16 +47,14 @@ public class ImageRoundedView extends ImageView
 	
 	public void setProgress(int progress)
 	{
-		angleFlot = ((float)progress / 3.7f) - 135f;
+		angleFlot = (progress / 3.7f) - 135f;
 		invalidate();
-		return;
 	}
 	
 	@Override
 	public void setEnabled(boolean enabledFlag)
 	{
 		super.setEnabled(enabledFlag);
-		return;
 	}
 	
 	@Override
@@ -67,28 +64,24 @@ public class ImageRoundedView extends ImageView
 		// appears turned by angleFlot.
 		canvasView.rotate(this.angleFlot, (this.getWidth() / 2), (this.getHeight() / 2));
 		super.onDraw(canvasView);
-		return;
 	}
 	
 	public ImageRoundedView(Context context, AttributeSet attrs, int defStyleAttr)
 	{
 		super(context, attrs, defStyleAttr);
 		this.onStartMethod();
-		return;
 	}
 	
 	public ImageRoundedView(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
 		this.onStartMethod();
-		return;
 	}
 	
 	public ImageRoundedView(Context context)
 	{
 		super(context);
 		this.onStartMethod();
-		return;
 	}
 
 	@SuppressLint("ClickableViewAccessibility")
@@ -148,13 +141,12 @@ public class ImageRoundedView extends ImageView
 				return true;
 			}
 		});
-		return;
 	}
 	
 	public void setPotentiometerListener(PotMeterListener potListener)
 	{
 		this.potListener = potListener;
-		return;
 	}
 
-};
+}
+

@@ -40,20 +40,18 @@ public class NotificationServiceManage extends Service
 		// commit writes before it returns, so ServiceVolumeApp, started below, reads the new
 		// "boost" value.
 		editor.commit();
-		return;
 	}
 	
 	@Override
 	public void onCreate()
 	{
-		prefSett = getSharedPreferences("prefSpeak", 0);
-		return;
+		prefSett = getSharedPreferences("prefSpeak", MODE_PRIVATE);
 	}
 	
 	@Override
 	public IBinder onBind(Intent intent)
 	{
-		return (null);
+		return null;
 	}
 	
 	@Override
@@ -85,10 +83,8 @@ public class NotificationServiceManage extends Service
 				}
 				else if (strPend.equalsIgnoreCase(INIT_ACT))
 				{
-					checkServ = true;
-					// Replaces the line above: boost counts as on only when the stored level is
-					// above 0.
-					checkServ = proCount > 0 ? true : false;
+					// Boost counts as on only when the stored level is above 0.
+					checkServ = proCount > 0;
 					strNotify = "Boost: " + (proCount > 0 ? proCount + "%" : "OFF");
 					this.sendNotification();
 				}
@@ -105,7 +101,6 @@ public class NotificationServiceManage extends Service
         Intent to = new Intent(contexVar, NotificationServiceManage.class);
         to.setAction(strAction);
         contexVar.startService(to);
-		return;
 	}
 	
 	@SuppressLint("InlinedApi")
@@ -143,13 +138,11 @@ public class NotificationServiceManage extends Service
         NotificationManager notif = (NotificationManager)this.getSystemService(Context.NOTIFICATION_SERVICE);
 		// A fixed id, so each call replaces the previous notification instead of adding another.
 		notif.notify(710927, driver.build());
-		return;
 	}
 	
 	@Override
 	public void onDestroy()
 	{
-		return;
 	}
 	
 	public static interface UpdateNotify
@@ -159,4 +152,5 @@ public class NotificationServiceManage extends Service
 		*/
 		void onNotificationUpdate();
 	}
-};
+}
+

@@ -40,21 +40,19 @@ public class ServiceVolumeApp extends Service
 		SharedPreferences.Editor eVar = prefSettings.edit();
 		eVar.putInt("boost", progress);
 		eVar.commit();
-		watchAudio.setStreamVolume(AudioManager.STREAM_MUSIC, (int)(((float)value / 100f) * watchAudio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)), AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
-		return;
+		watchAudio.setStreamVolume(AudioManager.STREAM_MUSIC, (int)((value / 100f) * watchAudio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)), AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
 	}
 	
 	@Override
 	public IBinder onBind(Intent intent)
 	{
-		return (null);
+		return null;
 	}
 	
 	@Override
 	public void onCreate()
 	{
 		init(this);
-		return;
 	}
 	
 	private static void updateSettings()
@@ -63,28 +61,23 @@ public class ServiceVolumeApp extends Service
 		// equal PendingIntent replaces the earlier one, so only one is pending.
 		PendingIntent pendingServ = PendingIntent.getService(appContextVar.getApplicationContext(), 0, new Intent(appContextVar.getApplicationContext(), ServiceVolumeApp.class), 0);
 		varCall.setTimeInMillis(System.currentTimeMillis());
-		varCall.add(Calendar.SECOND, (int)5f);
+		varCall.add(Calendar.SECOND, 5);
 		watchAlarm.set(AlarmManager.RTC_WAKEUP, varCall.getTimeInMillis(), pendingServ);
-		return;
 	}
 	
 	@SuppressLint("NewApi")
 	public static LoudnessEnhancer getLoudnessEnhancer()
 	{
-		LoudnessEnhancer enhancer = null;
 		// Session 0 attaches to the global output mix. On failure this returns null, and callers
 		// check for it.
-		try { enhancer = new LoudnessEnhancer(0); }
-		catch (Exception exVar) { enhancer = null; }
-		return (enhancer);
+		try { return new LoudnessEnhancer(0); }
+		catch (Exception exVar) { return null; }
 	}
 	
 	public static Equalizer getVolumeEqua()
 	{
-		Equalizer equa = null;
-		try { equa = new Equalizer(1, 0); }
-		catch (Exception exVar) { equa = null; }
-		return (equa);
+		try { return new Equalizer(1, 0); }
+		catch (Exception exVar) { return null; }
 	}
 	
 	@SuppressLint("NewApi")
@@ -118,7 +111,6 @@ public class ServiceVolumeApp extends Service
 				}
 			}
 		}
-		return;
 	}
 	
 	public static void equaBoost(int level)
@@ -128,13 +120,13 @@ public class ServiceVolumeApp extends Service
 
 		if (volumeEqua != null)
 		{
-			float scale = (float)((float)level / 100f);
+			float scale = level / 100f;
 			try
 			{
 				// The upper band limit in millibels. With a limit of 1500, level 50 sets every
 				// band to 750.
 				int range = volumeEqua.getBandLevelRange()[1];
-				float targetGain = (float)(scale * range);
+				float targetGain = scale * range;
 				short bands = volumeEqua.getNumberOfBands();
 				for (short i = 0; i < bands; i++)
 					volumeEqua.setBandLevel(i, (short)targetGain);
@@ -144,7 +136,6 @@ public class ServiceVolumeApp extends Service
 			{
 			}
 		}
-		return;
 	}
 	
 	public static void init(Context context)
@@ -156,39 +147,35 @@ public class ServiceVolumeApp extends Service
 			init = true;
 			watchAudio = (AudioManager)appContextVar.getSystemService(Context.AUDIO_SERVICE);
 			watchAlarm = (AlarmManager)appContextVar.getSystemService(Context.ALARM_SERVICE);
-			prefSettings = appContextVar.getSharedPreferences("prefSpeak", 0);
+			prefSettings = appContextVar.getSharedPreferences("prefSpeak", Context.MODE_PRIVATE);
 			varCall = Calendar.getInstance();
 			// LoudnessEnhancer needs API 19, so older devices use the equalizer instead.
-			checkBEQ = Build.VERSION.SDK_INT < 19;
+			checkBEQ = Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT;
 			if (checkBEQ)
 				volumeEqua = getVolumeEqua();
 			else boost_loud = getLoudnessEnhancer();
 		}
-		return;
 	}
 	
 	@Override
 	public void onStart(Intent intent, int startId)
 	{
-		int before = prefSettings.getInt("boost", 0);
-		boostCheck(before);
-		return;
+		boostCheck(prefSettings.getInt("boost", 0));
 	}
 	
 	@Override
     public int onStartCommand(Intent intent, int flags, int startId)
     {
-		int before = prefSettings.getInt("boost", 0);
-		boostCheck(before);
+		boostCheck(prefSettings.getInt("boost", 0));
         return START_STICKY;
     }
 	
 	@SuppressLint("NewApi")
 	public static void loudBoost(int level)
 	{
-		float scale = (float)((float)level / 100f);
+		float scale = level / 100f;
 		// Maps 0..100 percent to 0..8000 millibels of gain; level 50 gives 4000.
-		float targetGain = (float)(scale * 8000f);
+		float targetGain = scale * 8000f;
 		if (boost_loud == null)
 			boost_loud = getLoudnessEnhancer();
 
@@ -196,19 +183,18 @@ public class ServiceVolumeApp extends Service
 		{
 			try
 			{
-				boost_loud.setTargetGain((int)(targetGain));
+				boost_loud.setTargetGain((int) targetGain);
 				boost_loud.setEnabled(true);
 			}
 			catch (Throwable exVar)
 			{
 			}
 		}
-		return;
 	}
 
 	@Override
 	public void onDestroy()
 	{
-		return;
 	}
-};
+}
+

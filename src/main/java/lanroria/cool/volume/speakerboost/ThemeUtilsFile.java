@@ -13,7 +13,7 @@ public class ThemeUtilsFile
 	/**
 	 * Static only, so the choice is lost when the process ends. It defaults to designTheme1.
 	 */
-	private static int intThme = 1;
+	private static int intThme = designTheme1;
 	
 	public static void themeChangeMethod(Activity act, int idSkin)
 	{
@@ -21,7 +21,6 @@ public class ThemeUtilsFile
 		act.finish();
 		// The activity restarts so that onActivityCreateSetTheme applies the new theme.
 		act.startActivity(new Intent(act, act.getClass()));
-		return;
 	}
 	
 	  /**
@@ -45,6 +44,6 @@ public class ThemeUtilsFile
 		    case designTheme5: arg.setTheme(R.style.thmDesign5);
 		    break;
 	    }
-		return;
 	  }
-};
+}
+

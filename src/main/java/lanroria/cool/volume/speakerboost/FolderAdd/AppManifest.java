@@ -157,10 +157,10 @@ public class AppManifest extends Application {
                     if (!response.isSuccessful()) {
                     } else {
                         if (null != response.body()) {
-                            Log.i("onSuccess", response.body().toString());
-                            String addIds = response.body().toString();
+                            Log.i("onSuccess", response.body());
 
-                            addResponce(addIds);
+                            addResponce(response.body());
+
                         } else {
 
                             Log.i("onEmptyResponse", "Returned empty response");

@@ -153,7 +153,8 @@ public class FlashVolume extends Activity {
                     if (!response.isSuccessful()) {
                     } else {
                         if (null != response.body()) {
-                            Log.i("onSuccessDown", response.body().toString());
+                            Log.i("onSuccessDown", response.body());
+
                         } else {
 
                             Log.i("onEmptyResponse", "Returned empty response");
