@@ -29,7 +29,7 @@ public class NotificationServiceManage extends Service
 	/**
 	 * When true the notification button sends STR_STOP, otherwise STR_START.
 	 */
-	private static boolean checkServ;
+	private static boolean boostOn;
 	public static UpdateNotify updtNotify = null;
 	private SharedPreferences prefSett = null;
 	
@@ -59,33 +59,33 @@ public class NotificationServiceManage extends Service
     {
 		if (intent != null)
 	    {
-			String strPend = intent.getAction();
-			if (strPend != null)
+			String action = intent.getAction();
+			if (action != null)
 			{
 				// Read for every action, but only INIT_ACT uses it.
-				int proCount = prefSett.getInt("boost", 0);
-				if (strPend.equalsIgnoreCase(STR_START))
+				int storedBoost = prefSett.getInt("boost", 0);
+				if (action.equalsIgnoreCase(STR_START))
 			    {
-					checkServ = true;
+					boostOn = true;
 					// Turning on always sets full 100% boost, not the previously stored level.
 					saveBoost(100);
 					strNotify = "Boost: 100%";
 					this.sendNotification();
 					if (updtNotify != null) updtNotify.onNotificationUpdate();
 			    }
-				else if (strPend.equalsIgnoreCase(STR_STOP))
+				else if (action.equalsIgnoreCase(STR_STOP))
 				{
-					checkServ = false;
+					boostOn = false;
 					saveBoost(0);
 					strNotify = "Boost: OFF";
 					this.sendNotification();
 					if (updtNotify != null) updtNotify.onNotificationUpdate();
 				}
-				else if (strPend.equalsIgnoreCase(INIT_ACT))
+				else if (action.equalsIgnoreCase(INIT_ACT))
 				{
 					// Boost counts as on only when the stored level is above 0.
-					checkServ = proCount > 0;
-					strNotify = "Boost: " + (proCount > 0 ? proCount + "%" : "OFF");
+					boostOn = storedBoost > 0;
+					strNotify = "Boost: " + (storedBoost > 0 ? storedBoost + "%" : "OFF");
 					this.sendNotification();
 				}
 			}
@@ -96,48 +96,48 @@ public class NotificationServiceManage extends Service
         return START_STICKY;
     }
 	
-	public static void startOnInit(Context contexVar, String strAction)
+	public static void startOnInit(Context context, String strAction)
 	{
-        Intent to = new Intent(contexVar, NotificationServiceManage.class);
-        to.setAction(strAction);
-        contexVar.startService(to);
+        Intent intent = new Intent(context, NotificationServiceManage.class);
+        intent.setAction(strAction);
+        context.startService(intent);
 	}
 	
 	@SuppressLint("InlinedApi")
 	private void sendNotification()
 	{
-		Intent startThis = new Intent(this, NotificationServiceManage.class);
+		Intent toggleIntent = new Intent(this, NotificationServiceManage.class);
 		// The button toggles: while on it sends stop, while off it sends start.
-		startThis.setAction(checkServ ? STR_STOP : STR_START);
+		toggleIntent.setAction(boostOn ? STR_STOP : STR_START);
 		// The start and stop intents differ by action, so they give different PendingIntents
 		// despite the shared request code 0.
-		PendingIntent piStart = PendingIntent.getService(this, 0, startThis, 0);
-		NotificationCompat.Action actionVar = checkServ 
+		PendingIntent togglePendingIntent = PendingIntent.getService(this, 0, toggleIntent, 0);
+		NotificationCompat.Action wearAction = boostOn 
 		?
-				new NotificationCompat.Action(R.drawable.on, "ON", piStart)
+				new NotificationCompat.Action(R.drawable.on, "ON", togglePendingIntent)
 		:
-				new NotificationCompat.Action(R.drawable.off, "OFF", piStart);
-		NotificationCompat.Builder driver = new NotificationCompat.Builder(this);
-		driver.setSmallIcon(R.drawable.icon128);
-		driver.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.icon128));
-		driver.setContentTitle("Speaker Booster Pro");
-		driver.setContentText(strNotify);
-		NotificationCompat.WearableExtender driverExtend = new NotificationCompat.WearableExtender();
-		driverExtend.addAction(actionVar);
-		driverExtend.setBackground(BitmapFactory.decodeResource(getResources(), R.drawable.bgr));
-		driver.extend(driverExtend);
-		driver.setStyle(new NotificationCompat.BigTextStyle().bigText(strNotify));
-		driver.setDefaults(Notification.DEFAULT_LIGHTS);
-		if (checkServ) driver.addAction(R.drawable.on, "", piStart);
-		else driver.addAction(R.drawable.off, "", piStart);
+				new NotificationCompat.Action(R.drawable.off, "OFF", togglePendingIntent);
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
+		builder.setSmallIcon(R.drawable.icon128);
+		builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.icon128));
+		builder.setContentTitle("Speaker Booster Pro");
+		builder.setContentText(strNotify);
+		NotificationCompat.WearableExtender wearableExtender = new NotificationCompat.WearableExtender();
+		wearableExtender.addAction(wearAction);
+		wearableExtender.setBackground(BitmapFactory.decodeResource(getResources(), R.drawable.bgr));
+		builder.extend(wearableExtender);
+		builder.setStyle(new NotificationCompat.BigTextStyle().bigText(strNotify));
+		builder.setDefaults(Notification.DEFAULT_LIGHTS);
+		if (boostOn) builder.addAction(R.drawable.on, "", togglePendingIntent);
+		else builder.addAction(R.drawable.off, "", togglePendingIntent);
 		Intent intent = new Intent(this, CallSplash.class);
 		// A tap opens CallSplash in a new task and clears any existing one.
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-		driver.setContentIntent(contentIntent);
-        NotificationManager notif = (NotificationManager)this.getSystemService(Context.NOTIFICATION_SERVICE);
+		builder.setContentIntent(contentIntent);
+        NotificationManager notificationManager = (NotificationManager)this.getSystemService(Context.NOTIFICATION_SERVICE);
 		// A fixed id, so each call replaces the previous notification instead of adding another.
-		notif.notify(710927, driver.build());
+		notificationManager.notify(710927, builder.build());
 	}
 	
 	@Override

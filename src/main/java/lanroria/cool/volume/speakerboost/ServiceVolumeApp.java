@@ -21,14 +21,14 @@ import java.util.Calendar;
 public class ServiceVolumeApp extends Service
 {
 	private static SharedPreferences prefSettings;
-	private static AlarmManager watchAlarm;
-	private static Calendar varCall;
-	private static boolean checkBEQ = true;
+	private static AlarmManager alarmManager;
+	private static Calendar calendar;
+	private static boolean useEqualizer = true;
 	private static Equalizer volumeEqua;
 	private static LoudnessEnhancer boost_loud;
-	private static AudioManager watchAudio;
+	private static AudioManager audioManager;
 	private static boolean init = false;
-	private static Context appContextVar;
+	private static Context appContext;
 	
 	/**
 	 * init must have run first. value is a percent of the maximum music volume: 50 of a maximum of
@@ -36,11 +36,11 @@ public class ServiceVolumeApp extends Service
 	 */
 	public static void setVolume(int value, int progress)
 	{
-		boostCheck(progress);
-		SharedPreferences.Editor eVar = prefSettings.edit();
-		eVar.putInt("boost", progress);
-		eVar.commit();
-		watchAudio.setStreamVolume(AudioManager.STREAM_MUSIC, (int)((value / 100f) * watchAudio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)), AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
+		applyBoost(progress);
+		SharedPreferences.Editor editor = prefSettings.edit();
+		editor.putInt("boost", progress);
+		editor.commit();
+		audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int)((value / 100f) * audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)), AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
 	}
 	
 	@Override
@@ -55,14 +55,14 @@ public class ServiceVolumeApp extends Service
 		init(this);
 	}
 	
-	private static void updateSettings()
+	private static void scheduleRestart()
 	{
 		// Starts this service again in 5 seconds to reapply the stored level. An alarm set with an
 		// equal PendingIntent replaces the earlier one, so only one is pending.
-		PendingIntent pendingServ = PendingIntent.getService(appContextVar.getApplicationContext(), 0, new Intent(appContextVar.getApplicationContext(), ServiceVolumeApp.class), 0);
-		varCall.setTimeInMillis(System.currentTimeMillis());
-		varCall.add(Calendar.SECOND, 5);
-		watchAlarm.set(AlarmManager.RTC_WAKEUP, varCall.getTimeInMillis(), pendingServ);
+		PendingIntent pendingServ = PendingIntent.getService(appContext.getApplicationContext(), 0, new Intent(appContext.getApplicationContext(), ServiceVolumeApp.class), 0);
+		calendar.setTimeInMillis(System.currentTimeMillis());
+		calendar.add(Calendar.SECOND, 5);
+		alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingServ);
 	}
 	
 	@SuppressLint("NewApi")
@@ -71,28 +71,28 @@ public class ServiceVolumeApp extends Service
 		// Session 0 attaches to the global output mix. On failure this returns null, and callers
 		// check for it.
 		try { return new LoudnessEnhancer(0); }
-		catch (Exception exVar) { return null; }
+		catch (Exception e) { return null; }
 	}
 	
 	public static Equalizer getVolumeEqua()
 	{
 		try { return new Equalizer(1, 0); }
-		catch (Exception exVar) { return null; }
+		catch (Exception e) { return null; }
 	}
 	
 	@SuppressLint("NewApi")
-	private static void boostCheck(int level)
+	private static void applyBoost(int level)
 	{
 		// A level of 0 or below disables and releases only the effect type in use.
 		if (level > 0)
 		{
-			if (checkBEQ) equaBoost(level);
+			if (useEqualizer) equaBoost(level);
 			else loudBoost(level);
-			updateSettings();
+			scheduleRestart();
 		}
 		else
 		{
-			if (checkBEQ)
+			if (useEqualizer)
 			{
 				if (volumeEqua != null)
 				{
@@ -132,7 +132,7 @@ public class ServiceVolumeApp extends Service
 					volumeEqua.setBandLevel(i, (short)targetGain);
 				volumeEqua.setEnabled(true);
 			}
-			catch (Exception exVar)
+			catch (Exception e)
 			{
 			}
 		}
@@ -141,17 +141,17 @@ public class ServiceVolumeApp extends Service
 	public static void init(Context context)
 	{
 		// The context is replaced on every call.
-		appContextVar = context;
+		appContext = context;
 		if (!init)
 		{
 			init = true;
-			watchAudio = (AudioManager)appContextVar.getSystemService(Context.AUDIO_SERVICE);
-			watchAlarm = (AlarmManager)appContextVar.getSystemService(Context.ALARM_SERVICE);
-			prefSettings = appContextVar.getSharedPreferences("prefSpeak", Context.MODE_PRIVATE);
-			varCall = Calendar.getInstance();
+			audioManager = (AudioManager)appContext.getSystemService(Context.AUDIO_SERVICE);
+			alarmManager = (AlarmManager)appContext.getSystemService(Context.ALARM_SERVICE);
+			prefSettings = appContext.getSharedPreferences("prefSpeak", Context.MODE_PRIVATE);
+			calendar = Calendar.getInstance();
 			// LoudnessEnhancer needs API 19, so older devices use the equalizer instead.
-			checkBEQ = Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT;
-			if (checkBEQ)
+			useEqualizer = Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT;
+			if (useEqualizer)
 				volumeEqua = getVolumeEqua();
 			else boost_loud = getLoudnessEnhancer();
 		}
@@ -160,13 +160,13 @@ public class ServiceVolumeApp extends Service
 	@Override
 	public void onStart(Intent intent, int startId)
 	{
-		boostCheck(prefSettings.getInt("boost", 0));
+		applyBoost(prefSettings.getInt("boost", 0));
 	}
 	
 	@Override
     public int onStartCommand(Intent intent, int flags, int startId)
     {
-		boostCheck(prefSettings.getInt("boost", 0));
+		applyBoost(prefSettings.getInt("boost", 0));
         return START_STICKY;
     }
 	
@@ -186,7 +186,7 @@ public class ServiceVolumeApp extends Service
 				boost_loud.setTargetGain((int) targetGain);
 				boost_loud.setEnabled(true);
 			}
-			catch (Throwable exVar)
+			catch (Throwable e)
 			{
 			}
 		}
