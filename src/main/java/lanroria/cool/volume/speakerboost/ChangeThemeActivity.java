@@ -63,7 +63,7 @@ public class ChangeThemeActivity extends AppCompatActivity {
      * Order matters. Index i is grid position i, and that position saves "theme" + (i + 1), so
      * design_theme4 at index 3 pairs with "theme4".
      */
-    int[] bostFlags = {
+    int[] themePreviews = {
             R.drawable.design_theme1,
             R.drawable.design_theme2,
             R.drawable.design_theme3,
@@ -107,13 +107,13 @@ public class ChangeThemeActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.view_theme_grid);
         List arrayList = new ArrayList();
-        // The bound 6 is fixed, so bostFlags must hold at least six entries or this throws
+        // The bound 6 is fixed, so themePreviews must hold at least six entries or this throws
         // ArrayIndexOutOfBoundsException.
         for (int i = 0; i < 6; i++) {
             HashMap hashMap = new HashMap();
             // The id is stored as a String because SimpleAdapter, when binding a String to an
             // ImageView, parses it as a drawable resource id.
-            hashMap.put("flag", Integer.toString(this.bostFlags[i]));
+            hashMap.put("flag", Integer.toString(this.themePreviews[i]));
             arrayList.add(hashMap);
         }
         this.linStartNative = (RelativeLayout) findViewById(R.id.start_native_baner);

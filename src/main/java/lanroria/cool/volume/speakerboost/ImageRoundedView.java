@@ -58,12 +58,12 @@ public class ImageRoundedView extends ImageView
 	}
 	
 	@Override
-	public void onDraw(Canvas canvasView)
+	public void onDraw(Canvas canvas)
 	{
 		// Rotates the canvas about the view centre before the image is drawn, so the bitmap
 		// appears turned by angleFlot.
-		canvasView.rotate(this.angleFlot, (this.getWidth() / 2), (this.getHeight() / 2));
-		super.onDraw(canvasView);
+		canvas.rotate(this.angleFlot, (this.getWidth() / 2), (this.getHeight() / 2));
+		super.onDraw(canvas);
 	}
 	
 	public ImageRoundedView(Context context, AttributeSet attrs, int defStyleAttr)
@@ -87,14 +87,14 @@ public class ImageRoundedView extends ImageView
 	@SuppressLint("ClickableViewAccessibility")
 	public void onStartMethod()
 	{
-		TypedValue arrOut = new TypedValue();
+		TypedValue ringImage = new TypedValue();
 		// The ring image comes from the current theme. resourceId is used when the attribute
 		// points at a resource; otherwise the raw data is taken as the id.
-		this.getContext().getTheme().resolveAttribute(R.attr.down_ring_image, arrOut, true);
+		this.getContext().getTheme().resolveAttribute(R.attr.down_ring_image, ringImage, true);
 
-		if (arrOut.resourceId != 0)
-			this.setImageResource(arrOut.resourceId);
-		else this.setImageResource(arrOut.data);
+		if (ringImage.resourceId != 0)
+			this.setImageResource(ringImage.resourceId);
+		else this.setImageResource(ringImage.data);
 
 		setOnTouchListener(new View.OnTouchListener() 
 		{
@@ -112,14 +112,14 @@ public class ImageRoundedView extends ImageView
 					thetaFloat = theta;
 					// Each move turns the knob a fixed 3 degrees in the direction of the change.
 					// The size of the finger movement does not matter.
-					float rotoVar = angleFlot + (3 * (thetaDif > 0 ? 1 : -1));
+					float newAngle = angleFlot + (3 * (thetaDif > 0 ? 1 : -1));
 					// A step that would leave -136..136 is dropped. Only the reference angle is
 					// updated.
-					if (  (rotoVar < -136) || (rotoVar > 136) )
+					if (  (newAngle < -136) || (newAngle > 136) )
 						 thetaFloat = theta;
 					 else
 					 {
-						 angleFlot = rotoVar;
+						 angleFlot = newAngle;
 						 invalidate();
 						notifyListener(angleFlot);
 					 }

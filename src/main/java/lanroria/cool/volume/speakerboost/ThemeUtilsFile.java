@@ -13,11 +13,11 @@ public class ThemeUtilsFile
 	/**
 	 * Static only, so the choice is lost when the process ends. It defaults to designTheme1.
 	 */
-	private static int intThme = designTheme1;
+	private static int themeId = designTheme1;
 	
 	public static void themeChangeMethod(Activity act, int idSkin)
 	{
-		intThme = idSkin;
+		themeId = idSkin;
 		act.finish();
 		// The activity restarts so that onActivityCreateSetTheme applies the new theme.
 		act.startActivity(new Intent(act, act.getClass()));
@@ -28,7 +28,7 @@ public class ThemeUtilsFile
 	   */
 	  public static void onActivityCreateSetTheme(Activity arg)
 	  {
-	    switch (intThme)
+	    switch (themeId)
 	    {
 		    // Unknown ids fall back to designTheme1. Note that ids 1 and 2 map to thmDesign2 and
 		    // thmDesign1.
