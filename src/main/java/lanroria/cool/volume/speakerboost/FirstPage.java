@@ -62,8 +62,8 @@ import lanroria.cool.volume.speakerboost.FolderAdd.VariableConstant;
 
 public class FirstPage extends Activity {
 
-	RelativeLayout linStartBanr;
-    RelativeLayout relativeBanners;
+	RelativeLayout startAppBanner;
+    RelativeLayout bannerPlaceholder;
 
 	private ShimmerFrameLayout shimBanner;
 	public Dialog warnDilog;
@@ -77,8 +77,8 @@ public class FirstPage extends Activity {
 	private TextView infoText=null;
 	private ImageView muteButton=null,normalButton=null;
 	private ImageRoundedView imageRoundedView=null;
-	private Runnable bost_Runnable=null;
-	private AudioManager mngr_music;
+	private Runnable songInfoRunnable=null;
+	private AudioManager audioManager;
 	public String track=null;
 	private Vibrator app_vibrates=null;
     public SharedPreferences sett_sharing;
@@ -184,10 +184,10 @@ public class FirstPage extends Activity {
 	public void extrnlDevicesChek()
 	{
 		AudioManager mngr = (AudioManager) getSystemService(AUDIO_SERVICE);
-		boolean boo_chek = mngr.isWiredHeadsetOn();
+		boolean headsetOn = mngr.isWiredHeadsetOn();
 		// The warning shows only when no wired headset is connected and the user has not chosen to
 		// stop it. The flag defaults to true, so the warning shows until that choice is made.
-		if (!boo_chek && sett_sharing.getBoolean("showPopupDialog", true) )
+		if (!headsetOn && sett_sharing.getBoolean("showPopupDialog", true) )
 		{
 			warningDLGMethod();
 			warnDilog.show();
@@ -257,10 +257,10 @@ public class FirstPage extends Activity {
 		btn_stopit.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				SharedPreferences.Editor set_edd = sett_sharing.edit();
+				SharedPreferences.Editor editor = sett_sharing.edit();
 				// commit() writes synchronously, so the choice is stored before the dialog closes.
-				set_edd.putBoolean("showPopupDialog",false);
-				set_edd.commit();
+				editor.putBoolean("showPopupDialog",false);
+				editor.commit();
 				warnDilog.dismiss();
 			}
 		});
@@ -274,8 +274,8 @@ public class FirstPage extends Activity {
 	{
 
 		try {
-			Intent start_mscIntnt=new Intent(MediaStore.INTENT_ACTION_MUSIC_PLAYER);
-			startActivity(start_mscIntnt);
+			Intent intent=new Intent(MediaStore.INTENT_ACTION_MUSIC_PLAYER);
+			startActivity(intent);
 		}
 		catch (Exception e)
 		{
@@ -287,8 +287,8 @@ public class FirstPage extends Activity {
 	{
 
 		try {
-			Intent start_mscIntnt=new Intent(FirstPage.this,ChangeThemeActivity.class);
-			startActivity(start_mscIntnt);
+			Intent intent=new Intent(FirstPage.this,ChangeThemeActivity.class);
+			startActivity(intent);
 		}
 		catch (Exception e)
 		{
@@ -386,7 +386,7 @@ public class FirstPage extends Activity {
 
 	}
 
-	private void getAddsResp()
+	private void requestAppGrid()
 	{
 
 		//Creating an object of our api interface
@@ -411,7 +411,7 @@ public class FirstPage extends Activity {
 
 							Log.i("onSuccess1", response.body());
 
-							getLocalAddResp(response.body());
+							parseAppGrid(response.body());
 
 						} else {
 							Log.i("onEmptyResponse", "Returned empty response");
@@ -430,7 +430,7 @@ public class FirstPage extends Activity {
 
 	}
 
-	private void getLocalAddResp(String response)
+	private void parseAppGrid(String response)
 	{
 		try
 		{
@@ -438,8 +438,8 @@ public class FirstPage extends Activity {
 			// Both lists are cleared before parsing, so a new response replaces the old entries
 			// rather than appending. If parsing fails partway, the lists keep only the entries
 			// added before the failure.
-			ApplicationsIDs.getSetClasses.clear();
-			ApplicationsIDs.getSetClasses2.clear();
+			ApplicationsIDs.promotedApps.clear();
+			ApplicationsIDs.gridApps.clear();
 
 			// getString and getJSONArray throw when a key is missing, and the exception is caught
 			// below.
@@ -470,8 +470,8 @@ public class FirstPage extends Activity {
 
 				// The same GetSetClass instance goes into both lists, so a change made through one
 				// list shows in the other.
-				ApplicationsIDs.getSetClasses.add(getSetValues);
-				ApplicationsIDs.getSetClasses2.add(getSetValues);
+				ApplicationsIDs.promotedApps.add(getSetValues);
+				ApplicationsIDs.gridApps.add(getSetValues);
 
 			}
 
@@ -518,7 +518,7 @@ public class FirstPage extends Activity {
 				.unsubscribeWhenNotificationsAreDisabled(true)
 				.init();
 
-		getAddsResp();
+		requestAppGrid();
 
 		// The StartApp SDK is set up only outside "facebook" mode. The interstitial and native ads
 		// used in that mode depend on it.
@@ -544,7 +544,7 @@ public class FirstPage extends Activity {
 		p.setMessage("Please Wait");
 		
 		app_vibrates=(Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-		mngr_music=(AudioManager) getSystemService(Context.AUDIO_SERVICE);	
+		audioManager=(AudioManager) getSystemService(Context.AUDIO_SERVICE);	
 		sett_sharing=getSharedPreferences("prefSpeak",Context.MODE_PRIVATE);
 		if (getpreferences("accept").equalsIgnoreCase("1"))
 			extrnlDevicesChek();
@@ -598,17 +598,17 @@ public class FirstPage extends Activity {
 			@Override
 			public void onPotentiometerChanged(int value) 
 			{
-				int int_trng = value;
+				int level = value;
 
 				// Dial values above 990 snap to 1000 so the top of the dial can reach exactly
 				// 100%. For example, 995 becomes 1000 and then 100, while 985 becomes 98 through
 				// integer division.
-				if (990 < int_trng)
+				if (990 < level)
 				{
-					int_trng=1000;
+					level=1000;
 				}
-				int_trng /=10;
-				intVolume = int_trng;
+				level /=10;
+				intVolume = level;
 				setAllButtons(false, false, false);
 				setVolumes();
 				
@@ -617,7 +617,7 @@ public class FirstPage extends Activity {
 		
 		infoText=(TextView) findViewById(R.id.infoTextView);
 		appHandler=new Handler();
-		bost_Runnable=new Runnable() 
+		songInfoRunnable=new Runnable() 
 		{
 			
 			@Override
@@ -647,8 +647,8 @@ public class FirstPage extends Activity {
 		}
 		catch (Exception e) {}
 		
-		linStartBanr = (RelativeLayout) findViewById(R.id.start_baner);
-        relativeBanners = (RelativeLayout) findViewById(R.id.rel1);
+		startAppBanner = (RelativeLayout) findViewById(R.id.start_baner);
+        bannerPlaceholder = (RelativeLayout) findViewById(R.id.rel1);
 
 		shimBanner= (ShimmerFrameLayout) findViewById(R.id.simer_frame_layout);
 		shimBanner.startShimmerAnimation();
@@ -661,17 +661,17 @@ public class FirstPage extends Activity {
 		{
 
 			shimBanner.setVisibility(View.VISIBLE);
-			linStartBanr.setVisibility(View.GONE);
+			startAppBanner.setVisibility(View.GONE);
 			if (VariableConstant.showCheck)
 			{
-				FbookAllAds.bannerFBookLoad(FirstPage.this,adLayout, ApplicationsIDs.fbook_banner1, shimBanner, relativeBanners);
+				FbookAllAds.bannerFBookLoad(FirstPage.this,adLayout, ApplicationsIDs.fbook_banner1, shimBanner, bannerPlaceholder);
 			}
 		}
 
 		else
 		{
 			shimBanner.setVisibility(View.GONE);
-			linStartBanr.setVisibility(View.VISIBLE);
+			startAppBanner.setVisibility(View.VISIBLE);
 			if (VariableConstant.showCheck) {
 				// Five ads are requested, but the listener shows only the first.
 				startAppNativeAd.loadAd(new NativeAdPreferences()
@@ -706,8 +706,8 @@ public class FirstPage extends Activity {
 			// Removing the pending runnable first makes this a debounce. The volume text stays for
 			// 2 s after the last change, then the song info returns. Each new change restarts the
 			// 2 s.
-			appHandler.removeCallbacks(bost_Runnable);
-			appHandler.postDelayed(bost_Runnable, 2000);
+			appHandler.removeCallbacks(songInfoRunnable);
+			appHandler.postDelayed(songInfoRunnable, 2000);
 		}		
 	}
 
@@ -784,9 +784,9 @@ public class FirstPage extends Activity {
 		// Converts the music stream index to a percentage with float division, then truncates. For
 		// example, index 7 of max 15 gives 0.4667 * 100 = 46.67, so intVolume is 46. The dial is
 		// then set to 460 because its scale is 0..1000.
-		intVolume = (int) (((float)mngr_music.getStreamVolume(AudioManager.STREAM_MUSIC)/mngr_music.getStreamMaxVolume(AudioManager.STREAM_MUSIC))*100);
+		intVolume = (int) (((float)audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)/audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC))*100);
 		imageRoundedView.setProgress(intVolume*10);
-		initializeMthods();
+		lightPresetButton();
 		effectVolumes();
 
 		// This listener is set only while the activity is resumed. onPause clears it, so
@@ -801,13 +801,13 @@ public class FirstPage extends Activity {
 				// screen. It falls back to 0 when nothing is stored.
 				intBoost=sett_sharing.getInt("boost",0);
 				barSeek.setProgress(intBoost);
-				initializeMthods();
+				lightPresetButton();
 				effectVolumes();
 			}
 		};
 	}		
 	
-	public void initializeMthods()
+	public void lightPresetButton()
 	{
 		
 		// Detects which preset the current pair matches so the right button lights up. 100/100 is

@@ -35,8 +35,8 @@ public class ServerJobsTest {
         TestHost.serve(null);
         ApplicationsIDs.idForStartapp = ApplicationsIDs.fbook_banner1 = ApplicationsIDs.fbookInter1 = "";
         ApplicationsIDs.apppolicy = ApplicationsIDs.moreapp = null;
-        ApplicationsIDs.getSetClasses.clear();
-        ApplicationsIDs.getSetClasses2.clear();
+        ApplicationsIDs.promotedApps.clear();
+        ApplicationsIDs.gridApps.clear();
     }
 
     @Test
@@ -65,18 +65,18 @@ public class ServerJobsTest {
     @Test
     public void firstPageLoadsThisPackagesAppGrid() throws Exception {
         Robolectric.buildActivity(FirstPage.class).setup();
-        TestHost.await(() -> ApplicationsIDs.getSetClasses2.size() == 3);
+        TestHost.await(() -> ApplicationsIDs.gridApps.size() == 3);
         assertEquals("http://developer.example/privacy_policy.html", ApplicationsIDs.apppolicy);
         assertEquals("http://developer.example/more_apps.html", ApplicationsIDs.moreapp);
         String[] names = {"Bass Equalizer", "Music Player", "Ringtone Maker"};
         for (int i = 0; i < names.length; i++) {
-            GetSetClass app = ApplicationsIDs.getSetClasses2.get(i);
+            GetSetClass app = ApplicationsIDs.gridApps.get(i);
             assertEquals(names[i], app.getAppName());
-            assertSame(app, ApplicationsIDs.getSetClasses.get(i));
+            assertSame(app, ApplicationsIDs.promotedApps.get(i));
         }
-        assertEquals("com.example.musicplayer", ApplicationsIDs.getSetClasses2.get(1).getAppPackageName());
+        assertEquals("com.example.musicplayer", ApplicationsIDs.gridApps.get(1).getAppPackageName());
         assertEquals("android.resource://lanroria.cool.volume.speakerboost/drawable/design_theme3",
-                ApplicationsIDs.getSetClasses2.get(1).getAppIcon());
+                ApplicationsIDs.gridApps.get(1).getAppIcon());
     }
 
     @Test
@@ -85,16 +85,16 @@ public class ServerJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         ApplicationsIDs.idForStartapp = "earlier";
         VariableConstant.checkAdd = "facebook";
-        parse(app, "addResponce", "<html>Service unavailable</html>");
+        parse(app, "parseAdIds", "<html>Service unavailable</html>");
         assertEquals("earlier", ApplicationsIDs.idForStartapp);
         assertEquals("facebook", VariableConstant.checkAdd);
 
         FirstPage page = Robolectric.buildActivity(FirstPage.class).setup().get();
         GetSetClass earlier = new GetSetClass();
-        ApplicationsIDs.getSetClasses2.add(earlier);
+        ApplicationsIDs.gridApps.add(earlier);
         ApplicationsIDs.apppolicy = "earlier";
-        parse(page, "getLocalAddResp", "<html>Service unavailable</html>");
-        assertSame(earlier, ApplicationsIDs.getSetClasses2.get(0));
+        parse(page, "parseAppGrid", "<html>Service unavailable</html>");
+        assertSame(earlier, ApplicationsIDs.gridApps.get(0));
         assertEquals("earlier", ApplicationsIDs.apppolicy);
     }
 

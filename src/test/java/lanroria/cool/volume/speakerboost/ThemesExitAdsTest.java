@@ -82,7 +82,7 @@ public class ThemesExitAdsTest {
         TestHost.serve(null);
         VariableConstant.showCheck = true; // the StartApp banner on
         FirstPage page = Robolectric.buildActivity(FirstPage.class).setup().get();
-        TestHost.await(() -> ApplicationsIDs.getSetClasses2.size() == 3);
+        TestHost.await(() -> ApplicationsIDs.gridApps.size() == 3);
         page.onBackPressed();
         ExitPage exit = next(page, ExitPage.class);
         RecyclerView grid = exit.findViewById(R.id.recycle_view_exit);
@@ -100,7 +100,7 @@ public class ThemesExitAdsTest {
         Dialog rating = ShadowDialog.getLatestDialog();
         assertTrue(rating.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        GetSetClass shown = ApplicationsIDs.getSetClasses.get(0);
+        GetSetClass shown = ApplicationsIDs.promotedApps.get(0);
         assertEquals(shown.getAppName(), ((TextView) rating.findViewById(R.id.adtxt1)).getText().toString());
         rating.findViewById(R.id.card).performClick();
         assertEquals(STORE + shown.getAppPackageName(), shadowOf(exit).getNextStartedActivity().getDataString());

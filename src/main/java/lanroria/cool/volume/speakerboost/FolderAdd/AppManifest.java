@@ -37,7 +37,7 @@ public class AppManifest extends Application {
         AudienceNetworkAds.initialize(this);
         AudienceNetworkAds.isInAdsProcess(this);
         //fetch ad ids from the server
-        takeAnswer();
+        requestAdIds();
     }
 
 
@@ -51,7 +51,7 @@ public class AppManifest extends Application {
 
 
     //parse rest api json data
-    private void addResponce(String addId) {
+    private void parseAdIds(String addId) {
         // A JSONException stops the parse part-way through. Fields assigned before the failing key
         // keep their new values, and later fields keep their earlier values.
         try {
@@ -138,8 +138,8 @@ public class AppManifest extends Application {
 
 
     //service class implementation
-    private void takeAnswer() {
-        // The scalars converter returns the body as raw text, which addResponce then parses by
+    private void requestAdIds() {
+        // The scalars converter returns the body as raw text, which parseAdIds then parses by
         // hand.
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(VariableConstant.CORE_URL)
@@ -159,7 +159,7 @@ public class AppManifest extends Application {
                         if (null != response.body()) {
                             Log.i("onSuccess", response.body());
 
-                            addResponce(response.body());
+                            parseAdIds(response.body());
 
                         } else {
 

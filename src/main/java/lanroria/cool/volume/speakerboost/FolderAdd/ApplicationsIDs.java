@@ -7,8 +7,8 @@ import java.util.ArrayList;
  * filled.
  */
 public class ApplicationsIDs {
-    public static ArrayList<GetSetClass> getSetClasses = new ArrayList<>();
-    public static ArrayList<GetSetClass> getSetClasses2 = new ArrayList<>();
+    public static ArrayList<GetSetClass> promotedApps = new ArrayList<>();
+    public static ArrayList<GetSetClass> gridApps = new ArrayList<>();
     public static String idForStartapp = "";
 
     public static String fbookInter1 = "";

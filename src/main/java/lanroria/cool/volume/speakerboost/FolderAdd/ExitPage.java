@@ -97,7 +97,7 @@ public class ExitPage extends AppCompatActivity {
 
         cyclerView = findViewById(R.id.recycle_view_exit);
         // The adapter holds the static list itself, not a copy. An empty list gives an empty grid.
-        adapterApps = new LocalAppEdapters(this, ApplicationsIDs.getSetClasses2);
+        adapterApps = new LocalAppEdapters(this, ApplicationsIDs.gridApps);
         cyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         cyclerView.setItemAnimator(new DefaultItemAnimator());
         cyclerView.setAdapter(adapterApps);
@@ -174,8 +174,8 @@ public class ExitPage extends AppCompatActivity {
         dialog.setContentView(R.layout.like_rating);
         dialog.setCancelable(true);
 
-        TextView yes_btn = dialog.findViewById(R.id.ok_btn);
-        yes_btn.setOnClickListener(new View.OnClickListener() {
+        TextView okButton = dialog.findViewById(R.id.ok_btn);
+        okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // finishAffinity also closes the activities below this one in the task.
@@ -184,8 +184,8 @@ public class ExitPage extends AppCompatActivity {
             }
         });
 
-        TextView no_rate = dialog.findViewById(R.id.decline_btn);
-        no_rate.setOnClickListener(new View.OnClickListener() {
+        TextView declineButton = dialog.findViewById(R.id.decline_btn);
+        declineButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -203,26 +203,26 @@ public class ExitPage extends AppCompatActivity {
 
 
         try {
-            // The runnable first runs after delayTime. It reposts itself while getSetClasses is
+            // The runnable first runs after delayTime. It reposts itself while promotedApps is
             // non-empty, until the dialog is dismissed or this activity is destroyed.
             handler.postDelayed(runnable = new Runnable() {
                 @Override
                 public void run() {
                     // With an empty list, the runnable opens this app's store page once and does
                     // not reschedule.
-                    if (ApplicationsIDs.getSetClasses.size() > 0) {
+                    if (ApplicationsIDs.promotedApps.size() > 0) {
                         handler.postDelayed(runnable, delayTime);
 
 
                         // The shuffle reorders the shared static list in place. Entry 0 is then
                         // displayed, and the click handler reads entry 0 at click time.
-                        Collections.shuffle(ApplicationsIDs.getSetClasses);
-                        Glide.with(getApplicationContext()).load(ApplicationsIDs.getSetClasses.get(0).getAppIcon()).into(imgAdd1);
-                        textAdd1.setText(ApplicationsIDs.getSetClasses.get(0).getAppName());
+                        Collections.shuffle(ApplicationsIDs.promotedApps);
+                        Glide.with(getApplicationContext()).load(ApplicationsIDs.promotedApps.get(0).getAppIcon()).into(imgAdd1);
+                        textAdd1.setText(ApplicationsIDs.promotedApps.get(0).getAppName());
                         card.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + ApplicationsIDs.getSetClasses.get(0).getAppPackageName()));
+                                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + ApplicationsIDs.promotedApps.get(0).getAppPackageName()));
                                 startActivity(intent);
                             }
                         });

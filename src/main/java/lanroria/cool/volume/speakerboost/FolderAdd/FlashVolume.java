@@ -126,7 +126,7 @@ public class FlashVolume extends Activity {
                     }
                 } else {
                     // fbookInter is non-null here because ManageFBook was constructed in onCreate.
-                    ManageFBook.requestfb1NewInterstitial();
+                    ManageFBook.loadInterstitial();
                     Intent intent = new Intent(FlashVolume.this, FirstPage.class);
                     startActivity(intent);
                     downTimer.cancel();

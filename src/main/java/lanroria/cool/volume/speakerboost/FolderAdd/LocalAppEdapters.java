@@ -55,7 +55,7 @@ public class LocalAppEdapters extends RecyclerView.Adapter<LocalAppEdapters.View
         holder.appName.setSelected(true);
         Glide.with(context).load(localModelAps.get(position).getAppIcon()).into(holder.appIcone);
 
-        holder.relativeLayout.setOnClickListener(new View.OnClickListener() {
+        holder.cellLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -79,16 +79,14 @@ public class LocalAppEdapters extends RecyclerView.Adapter<LocalAppEdapters.View
     public class ViewHolder extends RecyclerView.ViewHolder {
         private TextView appName;
         private ImageView appIcone;
-        LinearLayout relativeLayout;
+        LinearLayout cellLayout;
         RelativeLayout relate;
 
         public ViewHolder(View itemView) {
             super(itemView);
             appName = itemView.findViewById(R.id.txtname);
             appIcone = itemView.findViewById(R.id.imglogo);
-            // The field named relativeLayout holds the LinearLayout lin1, which is the click
-            // target.
-            relativeLayout = itemView.findViewById(R.id.lin1);
+            cellLayout = itemView.findViewById(R.id.lin1);
             relate = itemView.findViewById(R.id.relate);
 
         }

@@ -22,13 +22,13 @@ public class ManageFBook {
         //facebook interstitial
         fbookInter = new InterstitialAd(ctx, ApplicationsIDs.fbookInter1);
         if (VariableConstant.showCheck)
-            requestfb1NewInterstitial();
+            loadInterstitial();
     }
 
     /**
      * A ManageFBook must have been constructed first, otherwise fbookInter is null.
      */
-    public static void requestfb1NewInterstitial() {
+    public static void loadInterstitial() {
         fbookInter.loadAd();
     }
 
