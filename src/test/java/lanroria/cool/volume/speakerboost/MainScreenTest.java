@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import lanroria.cool.volume.speakerboost.FolderAdd.ApplicationsIDs;
 import lanroria.cool.volume.speakerboost.FolderAdd.TermsConditions;
 
-/** J4 to J10, J17, J18: the main screen as a person uses it. */
+/** The main screen as a person uses it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private Context app;

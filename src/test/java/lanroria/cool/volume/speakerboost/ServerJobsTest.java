@@ -23,7 +23,7 @@ import lanroria.cool.volume.speakerboost.FolderAdd.FlashVolume;
 import lanroria.cool.volume.speakerboost.FolderAdd.GetSetClass;
 import lanroria.cool.volume.speakerboost.FolderAdd.VariableConstant;
 
-/** J2, J3, J14: what the app takes from the developer's server, here its replacement. */
+/** What the app takes from the developer's server, here its replacement. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ServerJobsTest {

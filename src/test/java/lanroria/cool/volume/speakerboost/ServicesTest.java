@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import lanroria.cool.volume.speakerboost.FolderAdd.FlashVolume;
 
-/** J11, J12: the notification and the boost service. */
+/** The notification and the boost service. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
     private Context app;

@@ -34,7 +34,7 @@ import lanroria.cool.volume.speakerboost.FolderAdd.FlashVolume;
 import lanroria.cool.volume.speakerboost.FolderAdd.GetSetClass;
 import lanroria.cool.volume.speakerboost.FolderAdd.VariableConstant;
 
-/** J13, J15, J16: themes, the exit page and the ad slots in both ad modes. */
+/** Themes, the exit page and the ad slots in both ad modes. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemesExitAdsTest {
     private static final String STORE = "https://play.google.com/store/apps/details?id=";
