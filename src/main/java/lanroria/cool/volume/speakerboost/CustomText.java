@@ -18,7 +18,6 @@ public class CustomText extends TextView {
             // The attribute is a font asset path. When it is unset, the default typeface stays.
             if (fontAsset != null) {
                 setTypeface(Typeface.createFromAsset(context.getAssets(), fontAsset));
-
             }
         }
     }

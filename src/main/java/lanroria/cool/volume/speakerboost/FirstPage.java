@@ -599,7 +599,6 @@ public class FirstPage extends Activity {
 			public void onPotentiometerChanged(int value) 
 			{
 				int level = value;
-
 				// Dial values above 990 snap to 1000 so the top of the dial can reach exactly
 				// 100%. For example, 995 becomes 1000 and then 100, while 985 becomes 98 through
 				// integer division.

@@ -153,4 +153,3 @@ public class NotificationServiceManage extends Service
 		void onNotificationUpdate();
 	}
 }
-

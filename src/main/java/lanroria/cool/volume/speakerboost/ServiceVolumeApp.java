@@ -197,4 +197,3 @@ public class ServiceVolumeApp extends Service
 	{
 	}
 }
-

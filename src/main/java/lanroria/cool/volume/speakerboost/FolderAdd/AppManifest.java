@@ -160,7 +160,6 @@ public class AppManifest extends Application {
                             Log.i("onSuccess", response.body());
 
                             parseAdIds(response.body());
-
                         } else {
 
                             Log.i("onEmptyResponse", "Returned empty response");

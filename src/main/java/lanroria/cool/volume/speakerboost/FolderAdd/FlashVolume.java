@@ -154,7 +154,6 @@ public class FlashVolume extends Activity {
                     } else {
                         if (null != response.body()) {
                             Log.i("onSuccessDown", response.body());
-
                         } else {
 
                             Log.i("onEmptyResponse", "Returned empty response");
